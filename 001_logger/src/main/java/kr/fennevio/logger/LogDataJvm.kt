@@ -1,0 +1,7 @@
+package kr.fennevio.logger
+
+/**
+ * Read from the calling thread on every access, never cached.
+ */
+val threadName: String?
+    get() = Thread.currentThread().name

@@ -1,0 +1,278 @@
+package kr.fennevio.logger.integration.slf4j
+
+import kr.fennevio.logger.JLog
+import kr.fennevio.logger.LogLevel
+
+import org.slf4j.Logger
+import org.slf4j.Marker
+
+/**
+ * Adapts the SLF4J Logger interface onto the JLog logger of the same name. Markers are accepted
+ * but never forwarded, so every marker overload behaves exactly like its plain counterpart.
+ */
+class Slf4jLogger(private val name: String): Logger {
+
+    /**
+     * Resolved once per adapter, at construction.
+     */
+    private val logger = JLog.get(name)
+
+    override fun getName(): String {
+        return name
+    }
+
+    override fun isTraceEnabled(): Boolean {
+        // Enablement comes only from the wrapped logger's level.
+        return logger.level.isPrintable(LogLevel.TRACE)
+    }
+
+    /**
+     * The marker plays no part; this returns the same as isTraceEnabled().
+     */
+    override fun isTraceEnabled(marker: Marker): Boolean {
+        return logger.level.isPrintable(LogLevel.TRACE)
+    }
+
+    override fun trace(msg: String) {
+        logger.trace(msg)
+    }
+
+    override fun trace(format: String, arg: Any?) {
+        // Formatting goes through String.format, so placeholders follow java.util.Formatter
+        // syntax: "id=%s" with 7 gives "id=7". The string is built here, before the wrapped logger
+        // is called, whatever its level. A format that does not match its arguments throws from
+        // String.format.
+        logger.trace(String.format(format, arg))
+    }
+
+    override fun trace(format: String, arg1: Any?, arg2: Any?) {
+        logger.trace(String.format(format, arg1, arg2))
+    }
+
+    override fun trace(format: String, vararg arguments: Any?) {
+        // The array is spread into String.format. A trailing Throwable is treated as an ordinary
+        // format argument, not passed as t.
+        logger.trace(String.format(format, *arguments))
+    }
+
+    override fun trace(msg: String, t: Throwable?) {
+        // t may be null and is forwarded unchanged.
+        logger.trace(msg, t)
+    }
+
+    override fun trace(marker: Marker, msg: String) {
+        // The marker is dropped; only the message reaches the wrapped logger.
+        logger.trace(msg)
+    }
+
+    override fun trace(marker: Marker, format: String, arg: Any?) {
+        logger.trace(String.format(format, arg))
+    }
+
+    override fun trace(marker: Marker, format: String, arg1: Any?, arg2: Any?) {
+        logger.trace(String.format(format, arg1, arg2))
+    }
+
+    override fun trace(marker: Marker, format: String, vararg argArray: Any?) {
+        logger.trace(String.format(format, *argArray))
+    }
+
+    override fun trace(marker: Marker, msg: String, t: Throwable?) {
+        logger.trace(msg, t)
+    }
+
+    override fun isDebugEnabled(): Boolean {
+        return logger.level.isPrintable(LogLevel.DEBUG)
+    }
+
+    override fun isDebugEnabled(marker: Marker): Boolean {
+        return logger.level.isPrintable(LogLevel.DEBUG)
+    }
+
+    override fun debug(msg: String) {
+        logger.debug(msg)
+    }
+
+    override fun debug(format: String, arg: Any?) {
+        logger.debug(String.format(format, arg))
+    }
+
+    override fun debug(format: String, arg1: Any?, arg2: Any?) {
+        logger.debug(String.format(format, arg1, arg2))
+    }
+
+    override fun debug(format: String, vararg arguments: Any?) {
+        logger.debug(String.format(format, *arguments))
+    }
+
+    override fun debug(msg: String, t: Throwable?) {
+        logger.debug(msg, t)
+    }
+
+    override fun debug(marker: Marker, msg: String) {
+        logger.debug(msg)
+    }
+
+    override fun debug(marker: Marker, format: String, arg: Any?) {
+        logger.debug(String.format(format, arg))
+    }
+
+    override fun debug(marker: Marker, format: String, arg1: Any?, arg2: Any?) {
+        logger.debug(String.format(format, arg1, arg2))
+    }
+
+    override fun debug(marker: Marker, format: String, vararg argArray: Any?) {
+        logger.debug(String.format(format, *argArray))
+    }
+
+    override fun debug(marker: Marker, msg: String, t: Throwable?) {
+        logger.debug(msg, t)
+    }
+
+    override fun isInfoEnabled(): Boolean {
+        return logger.level.isPrintable(LogLevel.INFO)
+    }
+
+    override fun isInfoEnabled(marker: Marker): Boolean {
+        return logger.level.isPrintable(LogLevel.INFO)
+    }
+
+    override fun info(msg: String) {
+        logger.info(msg)
+    }
+
+    override fun info(format: String, arg: Any?) {
+        logger.info(String.format(format, arg))
+    }
+
+    override fun info(format: String, arg1: Any?, arg2: Any?) {
+        logger.info(String.format(format, arg1, arg2))
+    }
+
+    override fun info(format: String, vararg arguments: Any?) {
+        logger.info(String.format(format, *arguments))
+    }
+
+    override fun info(msg: String, t: Throwable?) {
+        logger.info(msg, t)
+    }
+
+    override fun info(marker: Marker, msg: String) {
+        logger.info(msg)
+    }
+
+    override fun info(marker: Marker, format: String, arg: Any?) {
+        logger.info(String.format(format, arg))
+    }
+
+    override fun info(marker: Marker, format: String, arg1: Any?, arg2: Any?) {
+        logger.info(String.format(format, arg1, arg2))
+    }
+
+    override fun info(marker: Marker, format: String, vararg argArray: Any?) {
+        logger.info(String.format(format, *argArray))
+    }
+
+    override fun info(marker: Marker, msg: String, t: Throwable?) {
+        logger.info(msg, t)
+    }
+
+    override fun isWarnEnabled(): Boolean {
+        // SLF4J's warn level corresponds to LogLevel.WARNING.
+        return logger.level.isPrintable(LogLevel.WARNING)
+    }
+
+    override fun isWarnEnabled(marker: Marker): Boolean {
+        return logger.level.isPrintable(LogLevel.WARNING)
+    }
+
+    override fun warn(msg: String) {
+        // SLF4J warn calls are routed to the wrapped logger's warning method.
+        logger.warning(msg)
+    }
+
+    override fun warn(format: String, arg: Any?) {
+        logger.warning(String.format(format, arg))
+    }
+
+    override fun warn(format: String, arg1: Any?, arg2: Any?) {
+        logger.warning(String.format(format, arg1, arg2))
+    }
+
+    override fun warn(format: String, vararg arguments: Any?) {
+        logger.warning(String.format(format, *arguments))
+    }
+
+    override fun warn(msg: String, t: Throwable?) {
+        logger.warning(msg, t)
+    }
+
+    override fun warn(marker: Marker, msg: String) {
+        logger.warning(msg)
+    }
+
+    override fun warn(marker: Marker, format: String, arg: Any?) {
+        logger.warning(String.format(format, arg))
+    }
+
+    override fun warn(marker: Marker, format: String, arg1: Any?, arg2: Any?) {
+        logger.warning(String.format(format, arg1, arg2))
+    }
+
+    override fun warn(marker: Marker, format: String, vararg argArray: Any?) {
+        logger.warning(String.format(format, *argArray))
+    }
+
+    override fun warn(marker: Marker, msg: String, t: Throwable?) {
+        logger.warning(msg, t)
+    }
+
+    override fun isErrorEnabled(): Boolean {
+        return logger.level.isPrintable(LogLevel.ERROR)
+    }
+
+    override fun isErrorEnabled(marker: Marker): Boolean {
+        return logger.level.isPrintable(LogLevel.ERROR)
+    }
+
+    override fun error(msg: String) {
+        logger.error(msg)
+    }
+
+    override fun error(format: String, arg: Any?) {
+        logger.error(String.format(format, arg))
+    }
+
+    override fun error(format: String, arg1: Any?, arg2: Any?) {
+        logger.error(String.format(format, arg1, arg2))
+    }
+
+    override fun error(format: String, vararg arguments: Any?) {
+        logger.error(String.format(format, *arguments))
+    }
+
+    override fun error(msg: String, t: Throwable?) {
+        logger.error(msg, t)
+    }
+
+    override fun error(marker: Marker, msg: String) {
+        logger.error(msg)
+    }
+
+    override fun error(marker: Marker, format: String, arg: Any?) {
+        logger.error(String.format(format, arg))
+    }
+
+    override fun error(marker: Marker, format: String, arg1: Any?, arg2: Any?) {
+        logger.error(String.format(format, arg1, arg2))
+    }
+
+    override fun error(marker: Marker, format: String, vararg argArray: Any?) {
+        logger.error(String.format(format, *argArray))
+    }
+
+    override fun error(marker: Marker, msg: String, t: Throwable?) {
+        logger.error(msg, t)
+    }
+
+}
