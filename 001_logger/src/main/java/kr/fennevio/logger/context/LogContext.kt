@@ -16,3 +16,16 @@ interface LogContext : Map<String, Any> {
     fun toMutable(): MutableLogContext = MutableLogContext(this.toMutableMap() as MutableMap<String, Any>)
 
 }
+
+fun LogContext(map: Map<String, Any>): LogContext = LogContextImpl(map)
+
+private class LogContextImpl(private val map: Map<String, Any>) : LogContext, Map<String, Any> by map {
+
+    // As in MutableLogContext: entries of other win on equal keys, and null gives a copy.
+    override fun plus(other: LogContext?): LogContext {
+        return if (other == null) clone() else LogContext(LinkedHashMap<String, Any>(this).apply { putAll(other) })
+    }
+
+    override fun toString(): String = map.toString()
+
+}

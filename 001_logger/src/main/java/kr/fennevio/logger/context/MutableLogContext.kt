@@ -31,3 +31,12 @@ interface MutableLogContext : MutableMap<String, Any>, LogContext {
     override fun clone(): MutableLogContext = MutableLogContext(this.toMutableMap())
 
 }
+
+fun MutableLogContext(map: MutableMap<String, Any>): MutableLogContext = MutableLogContextImpl(map)
+
+private class MutableLogContextImpl(private val map: MutableMap<String, Any>) :
+    MutableLogContext, MutableMap<String, Any> by map {
+
+    override fun toString(): String = map.toString()
+
+}

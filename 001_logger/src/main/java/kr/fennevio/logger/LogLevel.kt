@@ -1,0 +1,3 @@
+package kr.fennevio.logger
+
+typealias LogLevel = kr.fennevio.logger.model.Level
