@@ -2,6 +2,7 @@ import kr.fennevio.logger.JLog
 import kr.fennevio.logger.interceptor.ClassLoggerAutoNamer
 import kr.fennevio.logger.jul.JulLogger
 import kr.fennevio.logger.model.Level
+import org.slf4j.LoggerFactory
 
 fun main() {
     val logger = JLog.get("com.example.shop.Cart")
@@ -17,4 +18,6 @@ fun main() {
     jul.useParentHandlers = false
     jul.addHandler(JulLogger())
     jul.log(java.util.logging.Level.WARNING, "payment {0} retried {1} times", arrayOf<Any>("p-7", 2))
+
+    LoggerFactory.getLogger("com.example.shop.Stock").info("%d items left through SLF4J", 3)
 }

@@ -25,13 +25,13 @@ class Slf4jLogger(private val name: String) : Logger {
      * Enabled when the logger's level allows TRACE to be printed.
      */
     override fun isTraceEnabled(): Boolean {
-        return logger.level.isPrintable(Level.TRACE)
+        return Level.TRACE.isPrintable(logger.level)
     }
     /**
      * The marker plays no part in the decision, so this matches the overload without a marker.
      */
     override fun isTraceEnabled(marker: Marker): Boolean {
-        return logger.level.isPrintable(Level.TRACE)
+        return Level.TRACE.isPrintable(logger.level)
     }
 
     override fun trace(msg: String) {
@@ -90,10 +90,10 @@ class Slf4jLogger(private val name: String) : Logger {
     }
 
     override fun isDebugEnabled(): Boolean {
-        return logger.level.isPrintable(Level.DEBUG)
+        return Level.DEBUG.isPrintable(logger.level)
     }
     override fun isDebugEnabled(marker: Marker): Boolean {
-        return logger.level.isPrintable(Level.DEBUG)
+        return Level.DEBUG.isPrintable(logger.level)
     }
 
     override fun debug(msg: String) {
@@ -137,10 +137,10 @@ class Slf4jLogger(private val name: String) : Logger {
     }
 
     override fun isInfoEnabled(): Boolean {
-        return logger.level.isPrintable(Level.INFO)
+        return Level.INFO.isPrintable(logger.level)
     }
     override fun isInfoEnabled(marker: Marker): Boolean {
-        return logger.level.isPrintable(Level.INFO)
+        return Level.INFO.isPrintable(logger.level)
     }
 
     override fun info(msg: String) {
@@ -187,10 +187,10 @@ class Slf4jLogger(private val name: String) : Logger {
      * SLF4J's warn maps to JLog's WARNING level and warning() method.
      */
     override fun isWarnEnabled(): Boolean {
-        return logger.level.isPrintable(Level.WARNING)
+        return Level.WARNING.isPrintable(logger.level)
     }
     override fun isWarnEnabled(marker: Marker): Boolean {
-        return logger.level.isPrintable(Level.WARNING)
+        return Level.WARNING.isPrintable(logger.level)
     }
 
     override fun warn(msg: String) {
@@ -234,10 +234,10 @@ class Slf4jLogger(private val name: String) : Logger {
     }
 
     override fun isErrorEnabled(): Boolean {
-        return logger.level.isPrintable(Level.ERROR)
+        return Level.ERROR.isPrintable(logger.level)
     }
     override fun isErrorEnabled(marker: Marker): Boolean {
-        return logger.level.isPrintable(Level.ERROR)
+        return Level.ERROR.isPrintable(logger.level)
     }
 
     override fun error(msg: String) {

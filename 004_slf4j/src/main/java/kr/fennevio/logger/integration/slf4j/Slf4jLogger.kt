@@ -23,14 +23,14 @@ class Slf4jLogger(private val name: String): Logger {
 
     override fun isTraceEnabled(): Boolean {
         // Enablement comes only from the wrapped logger's level.
-        return logger.level.isPrintable(LogLevel.TRACE)
+        return LogLevel.TRACE.isPrintable(logger.level)
     }
 
     /**
      * The marker plays no part; this returns the same as isTraceEnabled().
      */
     override fun isTraceEnabled(marker: Marker): Boolean {
-        return logger.level.isPrintable(LogLevel.TRACE)
+        return LogLevel.TRACE.isPrintable(logger.level)
     }
 
     override fun trace(msg: String) {
@@ -82,11 +82,11 @@ class Slf4jLogger(private val name: String): Logger {
     }
 
     override fun isDebugEnabled(): Boolean {
-        return logger.level.isPrintable(LogLevel.DEBUG)
+        return LogLevel.DEBUG.isPrintable(logger.level)
     }
 
     override fun isDebugEnabled(marker: Marker): Boolean {
-        return logger.level.isPrintable(LogLevel.DEBUG)
+        return LogLevel.DEBUG.isPrintable(logger.level)
     }
 
     override fun debug(msg: String) {
@@ -130,11 +130,11 @@ class Slf4jLogger(private val name: String): Logger {
     }
 
     override fun isInfoEnabled(): Boolean {
-        return logger.level.isPrintable(LogLevel.INFO)
+        return LogLevel.INFO.isPrintable(logger.level)
     }
 
     override fun isInfoEnabled(marker: Marker): Boolean {
-        return logger.level.isPrintable(LogLevel.INFO)
+        return LogLevel.INFO.isPrintable(logger.level)
     }
 
     override fun info(msg: String) {
@@ -179,11 +179,11 @@ class Slf4jLogger(private val name: String): Logger {
 
     override fun isWarnEnabled(): Boolean {
         // SLF4J's warn level corresponds to LogLevel.WARNING.
-        return logger.level.isPrintable(LogLevel.WARNING)
+        return LogLevel.WARNING.isPrintable(logger.level)
     }
 
     override fun isWarnEnabled(marker: Marker): Boolean {
-        return logger.level.isPrintable(LogLevel.WARNING)
+        return LogLevel.WARNING.isPrintable(logger.level)
     }
 
     override fun warn(msg: String) {
@@ -228,11 +228,11 @@ class Slf4jLogger(private val name: String): Logger {
     }
 
     override fun isErrorEnabled(): Boolean {
-        return logger.level.isPrintable(LogLevel.ERROR)
+        return LogLevel.ERROR.isPrintable(logger.level)
     }
 
     override fun isErrorEnabled(marker: Marker): Boolean {
-        return logger.level.isPrintable(LogLevel.ERROR)
+        return LogLevel.ERROR.isPrintable(logger.level)
     }
 
     override fun error(msg: String) {
