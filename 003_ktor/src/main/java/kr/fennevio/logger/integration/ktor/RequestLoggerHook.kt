@@ -1,9 +1,9 @@
 package kr.fennevio.logger.integration.ktor
 
 import io.ktor.server.application.ApplicationCall
-import io.ktor.server.application.createApplicationPlugin
 import io.ktor.server.application.ApplicationCallPipeline
 import io.ktor.server.application.Hook
+import io.ktor.server.application.createApplicationPlugin
 import io.ktor.server.request.httpMethod
 import io.ktor.server.request.uri
 import io.ktor.util.pipeline.PipelinePhase
