@@ -19,5 +19,5 @@ fun main() {
     jul.addHandler(JulLogger())
     jul.log(java.util.logging.Level.WARNING, "payment {0} retried {1} times", arrayOf<Any>("p-7", 2))
 
-    LoggerFactory.getLogger("com.example.shop.Stock").info("%d items left through SLF4J", 3)
+    LoggerFactory.getLogger("com.example.shop.Stock").info("{} items left through SLF4J", 3)
 }

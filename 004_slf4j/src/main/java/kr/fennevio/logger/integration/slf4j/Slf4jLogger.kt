@@ -5,6 +5,7 @@ import kr.fennevio.logger.LogLevel
 
 import org.slf4j.Logger
 import org.slf4j.Marker
+import org.slf4j.helpers.MessageFormatter
 
 /**
  * Adapts the SLF4J Logger interface onto the JLog logger of the same name. Markers are accepted
@@ -38,21 +39,19 @@ class Slf4jLogger(private val name: String): Logger {
     }
 
     override fun trace(format: String, arg: Any?) {
-        // Formatting goes through String.format, so placeholders follow java.util.Formatter
-        // syntax: "id=%s" with 7 gives "id=7". The string is built here, before the wrapped logger
-        // is called, whatever its level. A format that does not match its arguments throws from
-        // String.format.
+        // Formatting goes through this file's String.format, so placeholders follow SLF4J
+        // syntax: "id={}" with 7 gives "id=7". The string is built here, before the wrapped logger
+        // is called, whatever its level. A literal "%" stays as it is.
         logger.trace(String.format(format, arg))
     }
 
     override fun trace(format: String, arg1: Any?, arg2: Any?) {
-        logger.trace(String.format(format, arg1, arg2))
+        MessageFormatter.format(format, arg1, arg2).let { logger.trace(it.message, it.throwable) }
     }
 
     override fun trace(format: String, vararg arguments: Any?) {
-        // The array is spread into String.format. A trailing Throwable is treated as an ordinary
-        // format argument, not passed as t.
-        logger.trace(String.format(format, *arguments))
+        // A trailing Throwable is not a format argument; it is passed as t.
+        MessageFormatter.arrayFormat(format, arguments).let { logger.trace(it.message, it.throwable) }
     }
 
     override fun trace(msg: String, t: Throwable?) {
@@ -70,11 +69,11 @@ class Slf4jLogger(private val name: String): Logger {
     }
 
     override fun trace(marker: Marker, format: String, arg1: Any?, arg2: Any?) {
-        logger.trace(String.format(format, arg1, arg2))
+        MessageFormatter.format(format, arg1, arg2).let { logger.trace(it.message, it.throwable) }
     }
 
     override fun trace(marker: Marker, format: String, vararg argArray: Any?) {
-        logger.trace(String.format(format, *argArray))
+        MessageFormatter.arrayFormat(format, argArray).let { logger.trace(it.message, it.throwable) }
     }
 
     override fun trace(marker: Marker, msg: String, t: Throwable?) {
@@ -98,11 +97,11 @@ class Slf4jLogger(private val name: String): Logger {
     }
 
     override fun debug(format: String, arg1: Any?, arg2: Any?) {
-        logger.debug(String.format(format, arg1, arg2))
+        MessageFormatter.format(format, arg1, arg2).let { logger.debug(it.message, it.throwable) }
     }
 
     override fun debug(format: String, vararg arguments: Any?) {
-        logger.debug(String.format(format, *arguments))
+        MessageFormatter.arrayFormat(format, arguments).let { logger.debug(it.message, it.throwable) }
     }
 
     override fun debug(msg: String, t: Throwable?) {
@@ -118,11 +117,11 @@ class Slf4jLogger(private val name: String): Logger {
     }
 
     override fun debug(marker: Marker, format: String, arg1: Any?, arg2: Any?) {
-        logger.debug(String.format(format, arg1, arg2))
+        MessageFormatter.format(format, arg1, arg2).let { logger.debug(it.message, it.throwable) }
     }
 
     override fun debug(marker: Marker, format: String, vararg argArray: Any?) {
-        logger.debug(String.format(format, *argArray))
+        MessageFormatter.arrayFormat(format, argArray).let { logger.debug(it.message, it.throwable) }
     }
 
     override fun debug(marker: Marker, msg: String, t: Throwable?) {
@@ -146,11 +145,11 @@ class Slf4jLogger(private val name: String): Logger {
     }
 
     override fun info(format: String, arg1: Any?, arg2: Any?) {
-        logger.info(String.format(format, arg1, arg2))
+        MessageFormatter.format(format, arg1, arg2).let { logger.info(it.message, it.throwable) }
     }
 
     override fun info(format: String, vararg arguments: Any?) {
-        logger.info(String.format(format, *arguments))
+        MessageFormatter.arrayFormat(format, arguments).let { logger.info(it.message, it.throwable) }
     }
 
     override fun info(msg: String, t: Throwable?) {
@@ -166,11 +165,11 @@ class Slf4jLogger(private val name: String): Logger {
     }
 
     override fun info(marker: Marker, format: String, arg1: Any?, arg2: Any?) {
-        logger.info(String.format(format, arg1, arg2))
+        MessageFormatter.format(format, arg1, arg2).let { logger.info(it.message, it.throwable) }
     }
 
     override fun info(marker: Marker, format: String, vararg argArray: Any?) {
-        logger.info(String.format(format, *argArray))
+        MessageFormatter.arrayFormat(format, argArray).let { logger.info(it.message, it.throwable) }
     }
 
     override fun info(marker: Marker, msg: String, t: Throwable?) {
@@ -196,11 +195,11 @@ class Slf4jLogger(private val name: String): Logger {
     }
 
     override fun warn(format: String, arg1: Any?, arg2: Any?) {
-        logger.warning(String.format(format, arg1, arg2))
+        MessageFormatter.format(format, arg1, arg2).let { logger.warning(it.message, it.throwable) }
     }
 
     override fun warn(format: String, vararg arguments: Any?) {
-        logger.warning(String.format(format, *arguments))
+        MessageFormatter.arrayFormat(format, arguments).let { logger.warning(it.message, it.throwable) }
     }
 
     override fun warn(msg: String, t: Throwable?) {
@@ -216,11 +215,11 @@ class Slf4jLogger(private val name: String): Logger {
     }
 
     override fun warn(marker: Marker, format: String, arg1: Any?, arg2: Any?) {
-        logger.warning(String.format(format, arg1, arg2))
+        MessageFormatter.format(format, arg1, arg2).let { logger.warning(it.message, it.throwable) }
     }
 
     override fun warn(marker: Marker, format: String, vararg argArray: Any?) {
-        logger.warning(String.format(format, *argArray))
+        MessageFormatter.arrayFormat(format, argArray).let { logger.warning(it.message, it.throwable) }
     }
 
     override fun warn(marker: Marker, msg: String, t: Throwable?) {
@@ -244,11 +243,11 @@ class Slf4jLogger(private val name: String): Logger {
     }
 
     override fun error(format: String, arg1: Any?, arg2: Any?) {
-        logger.error(String.format(format, arg1, arg2))
+        MessageFormatter.format(format, arg1, arg2).let { logger.error(it.message, it.throwable) }
     }
 
     override fun error(format: String, vararg arguments: Any?) {
-        logger.error(String.format(format, *arguments))
+        MessageFormatter.arrayFormat(format, arguments).let { logger.error(it.message, it.throwable) }
     }
 
     override fun error(msg: String, t: Throwable?) {
@@ -264,11 +263,11 @@ class Slf4jLogger(private val name: String): Logger {
     }
 
     override fun error(marker: Marker, format: String, arg1: Any?, arg2: Any?) {
-        logger.error(String.format(format, arg1, arg2))
+        MessageFormatter.format(format, arg1, arg2).let { logger.error(it.message, it.throwable) }
     }
 
     override fun error(marker: Marker, format: String, vararg argArray: Any?) {
-        logger.error(String.format(format, *argArray))
+        MessageFormatter.arrayFormat(format, argArray).let { logger.error(it.message, it.throwable) }
     }
 
     override fun error(marker: Marker, msg: String, t: Throwable?) {
@@ -276,3 +275,10 @@ class Slf4jLogger(private val name: String): Logger {
     }
 
 }
+
+/**
+ * Formats as SLF4J does: each "{}" in [format] takes the next argument. A trailing Throwable is left
+ * out of the message.
+ */
+private fun String.Companion.format(format: String, vararg args: Any?): String =
+    MessageFormatter.arrayFormat(format, args).message

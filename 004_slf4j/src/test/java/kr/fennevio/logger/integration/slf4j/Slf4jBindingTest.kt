@@ -18,12 +18,12 @@ class Slf4jBindingTest {
         val logger = LoggerFactory.getLogger("shop.Cart")
         assertIs<Slf4jLogger>(logger)
         val printed = capture {
-            logger.info("added %s", 3)
+            logger.info("added {} at 50%", 3)
             logger.debug("hidden")
-            logger.error("failed", IllegalStateException("boom"))
+            logger.error("failed {} {}", "p-7", 2, IllegalStateException("boom"))
         }
-        assertEquals("INFO shop.Cart - added 3", printed.out.trim().substringAfter("] "))
-        assertContains(printed.err, "ERROR shop.Cart - failed")
+        assertEquals("INFO shop.Cart - added 3 at 50%", printed.out.trim().substringAfter("] "))
+        assertContains(printed.err, "ERROR shop.Cart - failed p-7 2")
         assertContains(printed.err, "java.lang.IllegalStateException: boom")
     }
 
