@@ -4,6 +4,7 @@ import kr.fennevio.logger.JLog
 import kr.fennevio.logger.model.Level
 import org.slf4j.Logger
 import org.slf4j.Marker
+import org.slf4j.helpers.MessageFormatter
 
 /**
  * Adapts the SLF4J Logger interface onto a JLog logger of the same name. Markers are accepted but
@@ -39,9 +40,8 @@ class Slf4jLogger(private val name: String) : Logger {
     }
 
     /**
-     * Formatting uses Kotlin's String.format, so it follows java.util.Formatter syntax such as
-     * "%s", not SLF4J "{}" placeholders. A null argument renders as "null". A malformed specifier
-     * throws IllegalFormatException from the caller's log statement.
+     * Formatting uses this file's String.format, so it follows SLF4J "{}" placeholders, and a
+     * literal "%" stays as it is. A null argument renders as "null".
      */
     override fun trace(format: String, arg: Any?) {
         logger.trace(format.format(arg))
@@ -52,11 +52,10 @@ class Slf4jLogger(private val name: String) : Logger {
     }
 
     /**
-     * Spreading the array passes each element as its own format argument. Without the spread, the
-     * array would be passed as a single argument.
+     * Each element of the array fills one placeholder. A trailing Throwable is passed on as t.
      */
     override fun trace(format: String, vararg arguments: Any) {
-        logger.trace(format.format(*arguments))
+        MessageFormatter.arrayFormat(format, arguments).let { logger.trace(it.message, it.throwable) }
     }
 
     /**
@@ -82,7 +81,7 @@ class Slf4jLogger(private val name: String) : Logger {
     }
 
     override fun trace(marker: Marker, format: String, vararg argArray: Any) {
-        logger.trace(format.format(*argArray))
+        MessageFormatter.arrayFormat(format, argArray).let { logger.trace(it.message, it.throwable) }
     }
 
     override fun trace(marker: Marker, msg: String, t: Throwable?) {
@@ -109,7 +108,7 @@ class Slf4jLogger(private val name: String) : Logger {
     }
 
     override fun debug(format: String, vararg arguments: Any) {
-        logger.debug(format.format(*arguments))
+        MessageFormatter.arrayFormat(format, arguments).let { logger.debug(it.message, it.throwable) }
     }
 
     override fun debug(msg: String, t: Throwable?) {
@@ -129,7 +128,7 @@ class Slf4jLogger(private val name: String) : Logger {
     }
 
     override fun debug(marker: Marker, format: String, vararg argArray: Any) {
-        logger.debug(format.format(*argArray))
+        MessageFormatter.arrayFormat(format, argArray).let { logger.debug(it.message, it.throwable) }
     }
 
     override fun debug(marker: Marker, msg: String, t: Throwable?) {
@@ -156,7 +155,7 @@ class Slf4jLogger(private val name: String) : Logger {
     }
 
     override fun info(format: String, vararg arguments: Any) {
-        logger.info(format.format(*arguments))
+        MessageFormatter.arrayFormat(format, arguments).let { logger.info(it.message, it.throwable) }
     }
 
     override fun info(msg: String, t: Throwable?) {
@@ -176,7 +175,7 @@ class Slf4jLogger(private val name: String) : Logger {
     }
 
     override fun info(marker: Marker, format: String, vararg argArray: Any) {
-        logger.info(format.format(*argArray))
+        MessageFormatter.arrayFormat(format, argArray).let { logger.info(it.message, it.throwable) }
     }
 
     override fun info(marker: Marker, msg: String, t: Throwable?) {
@@ -206,7 +205,7 @@ class Slf4jLogger(private val name: String) : Logger {
     }
 
     override fun warn(format: String, vararg arguments: Any) {
-        logger.warning(format.format(*arguments))
+        MessageFormatter.arrayFormat(format, arguments).let { logger.warning(it.message, it.throwable) }
     }
 
     override fun warn(msg: String, t: Throwable?) {
@@ -226,7 +225,7 @@ class Slf4jLogger(private val name: String) : Logger {
     }
 
     override fun warn(marker: Marker, format: String, vararg argArray: Any) {
-        logger.warning(format.format(*argArray))
+        MessageFormatter.arrayFormat(format, argArray).let { logger.warning(it.message, it.throwable) }
     }
 
     override fun warn(marker: Marker, msg: String, t: Throwable?) {
@@ -253,7 +252,7 @@ class Slf4jLogger(private val name: String) : Logger {
     }
 
     override fun error(format: String, vararg arguments: Any) {
-        logger.error(format.format(*arguments))
+        MessageFormatter.arrayFormat(format, arguments).let { logger.error(it.message, it.throwable) }
     }
 
     override fun error(msg: String, t: Throwable?) {
@@ -273,7 +272,7 @@ class Slf4jLogger(private val name: String) : Logger {
     }
 
     override fun error(marker: Marker, format: String, vararg argArray: Any) {
-        logger.error(format.format(*argArray))
+        MessageFormatter.arrayFormat(format, argArray).let { logger.error(it.message, it.throwable) }
     }
 
     override fun error(marker: Marker, msg: String, t: Throwable?) {
@@ -282,3 +281,9 @@ class Slf4jLogger(private val name: String) : Logger {
 
 
 }
+
+/**
+ * Formats [this] as SLF4J does: each "{}" takes the next argument. A trailing Throwable is left out
+ * of the message.
+ */
+private fun String.format(vararg args: Any?): String = MessageFormatter.arrayFormat(this, args).message

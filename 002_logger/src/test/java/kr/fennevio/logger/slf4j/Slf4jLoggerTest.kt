@@ -13,8 +13,8 @@ class Slf4jLoggerTest {
         val logger = Slf4jLogger("test.slf4j")
         assertTrue(logger.isErrorEnabled)
         assertFalse(logger.isTraceEnabled)
-        val printed = capture { logger.warn("low %s", "stock") }
-        assertContains(printed.out, "WARNING test.slf4j - low stock")
+        val printed = capture { logger.warn("low {} at 5%", "stock") }
+        assertContains(printed.out, "WARNING test.slf4j - low stock at 5%")
     }
 
 }
